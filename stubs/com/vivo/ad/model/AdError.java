@@ -1,0 +1,22 @@
+package com.vivo.ad.model;
+
+/**
+ * Stand-in for the vivo ad SDK's native load error (the ad service can't be had here).
+ */
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}
