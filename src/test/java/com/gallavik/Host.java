@@ -34,7 +34,7 @@ public final class Host {
         for (int i = 0; i < seconds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null) {
+            if (started != null && started.getComponent() != null) {
                 Class<? extends Activity> opened = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
                 Activity activity = Robolectric.buildActivity(opened, started).setup().get();
                 if (type.isInstance(activity)) {
