@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -47,14 +46,6 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         StaticState.reset();
-    }
-
-    static boolean logged(String text) {
-        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
-    }
-
-    static void idle(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
     private static void tapAgreement(int button) {
@@ -80,20 +71,20 @@ public class StartTest {
         tapAgreement(DialogInterface.BUTTON_POSITIVE);
         assertFalse(SPUtils.getBoolean("is_first", true));
         assertTrue(AdSDK.isInit());
-        idle(1);
-        assertTrue(logged("Splash AD shown"));
+        Host.idle(1);
+        assertTrue(Host.logged("Splash AD shown"));
         assertNull(shadowOf(app).peekNextStartedActivity());
 
         UnityPlayerActivity game = Host.runUntil(UnityPlayerActivity.class, 10);
         assertNotNull(game);
-        assertTrue(logged("Splash AD close"));
+        assertTrue(Host.logged("Splash AD close"));
         assertTrue(Constants.PREF_IS_LOGIN_END);
         assertTrue(splash.isFinishing());
         assertTrue(SplashActivity.SPLASH_ACTIVITY_IS_GAMEOVER);
 
         // the game's first resume reports it and preloads a reward video and an interstitial
-        idle(3);
-        assertTrue(logged("SDK_ENTER_GAME"));
+        Host.idle(3);
+        assertTrue(Host.logged("SDK_ENTER_GAME"));
         assertTrue(Xlab.rewardVideoAd.isLoaded());
         assertTrue(Xlab.fullscreenVideoAd.isLoaded());
         long names = ShadowLog.getLogs().stream().filter(log -> log.msg.contains("SDK_ACTIVITY_NAME")).count();
@@ -130,7 +121,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertNull(Host.runUntil(UnityPlayerActivity.class, 20));
         assertFalse(AdSDK.isInit());
-        assertFalse(logged("PromoSDK.init"));
+        assertFalse(Host.logged("PromoSDK.init"));
     }
 
     @Test
@@ -138,10 +129,10 @@ public class StartTest {
         Config.AD_ID_SPLASH = "x";
         Host.launch();
         tapAgreement(DialogInterface.BUTTON_POSITIVE);
-        idle(1.9);
-        assertFalse(logged("checkLogin"));
+        Host.idle(1.9);
+        assertFalse(Host.logged("checkLogin"));
         assertNotNull(Host.runUntil(UnityPlayerActivity.class, 3));
-        assertFalse(logged("SplashAd.loadAndShowAd"));
+        assertFalse(Host.logged("SplashAd.loadAndShowAd"));
     }
 
     @Test
@@ -152,7 +143,7 @@ public class StartTest {
         assertNotNull(Host.runUntil(UnityPlayerActivity.class, 10));
         assertFalse(SplashAd.isFirst);
         assertEquals(2, ShadowLog.getLogs().stream().filter(log -> log.msg.startsWith("SplashAd.onAdFailed")).count());
-        assertTrue(logged("AD_SPLASH_08_LOAD_FAIL"));
+        assertTrue(Host.logged("AD_SPLASH_08_LOAD_FAIL"));
     }
 
     @Test
@@ -162,12 +153,12 @@ public class StartTest {
         Config.AD_MEDIA_ID = "";
         SPUtils.put("privacy_agreed", true);
         Host.launch();
-        idle(11.9);
+        Host.idle(11.9);
         assertNull(shadowOf(app).peekNextStartedActivity());
-        assertTrue(logged("SDK_ENTER_TIME,AD_PARA_MSG=10"));
+        assertTrue(Host.logged("SDK_ENTER_TIME,AD_PARA_MSG=10"));
         assertNotNull(Host.runUntil(UnityPlayerActivity.class, 1));
-        assertTrue(logged("Splash timeout"));
-        assertFalse(logged("checkLogin"));
+        assertTrue(Host.logged("Splash timeout"));
+        assertFalse(Host.logged("checkLogin"));
     }
 
     @Test
@@ -178,12 +169,12 @@ public class StartTest {
         Config.UNITY_ACTIVITY_NAME = "com.unity3d.player.Missing";
         SPUtils.put("privacy_agreed", true);
         Host.launch();
-        idle(13);
+        Host.idle(13);
         // the timeout's launch found no game; by the next tick it is there
-        assertTrue(logged("gotoGame error"));
+        assertTrue(Host.logged("gotoGame error"));
         Config.UNITY_ACTIVITY_NAME = UnityPlayerActivity.class.getName();
         assertNotNull(Host.runUntil(UnityPlayerActivity.class, 2));
-        assertTrue(logged("topon timeout goto game,14"));
+        assertTrue(Host.logged("topon timeout goto game,14"));
     }
 
     @Test
@@ -194,7 +185,7 @@ public class StartTest {
         UnityPlayerActivity game = Host.runUntil(UnityPlayerActivity.class, 2);
         assertNotNull(game);
         assertTrue(splash.isFinishing());
-        idle(1);
+        Host.idle(1);
         FrameLayout content = game.findViewById(android.R.id.content);
         assertEquals(2, content.getChildCount());
         FrameLayout layer = (FrameLayout) content.getChildAt(1);
@@ -215,18 +206,18 @@ public class StartTest {
         tapAgreement(DialogInterface.BUTTON_POSITIVE);
         UnityPlayerActivity game = Host.runUntil(UnityPlayerActivity.class, 3);
         int dialogs = ShadowDialog.getShownDialogs().size();
-        idle(5);
+        Host.idle(5);
         assertEquals("网络异常，请重新检查网络！", ShadowToast.getTextOfLatestToast());
         AlertDialog tips = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("温馨提示：", shadowOf(tips).getTitle());
-        idle(10);
+        Host.idle(10);
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
 
         tips.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0.1);
+        Host.idle(0.1);
         assertEquals(dialogs + 2, ShadowDialog.getShownDialogs().size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(0.1);
+        Host.idle(0.1);
         assertTrue(game.isFinishing());
     }
 }
