@@ -5,47 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallavik.R;
 import com.gallavik.Host;
-import com.gallavik.StaticState;
-import com.gallavik.Xlab;
 import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.nativead.VivoNativeAd;
 import com.vivo.mobilead.unified.base.view.VivoNativeAdContainer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedAdTest {
-    private static final String CODE_ID = "feed-code";
-    private Activity activity;
-    private FrameLayout parent;
-    private final Recorder recorder = new Recorder();
-
-    @Before
-    public void setUp() throws Exception {
-        StaticState.reset();
-        Xlab.initAdSDK(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        parent = new FrameLayout(activity);
-        activity.setContentView(parent, new ViewGroup.LayoutParams(640, ViewGroup.LayoutParams.WRAP_CONTENT));
-    }
+public class FeedAdTest extends AdTestBase {
 
     private View loadAndShow(FeedAd feedAd) {
         feedAd.loadAd(activity, parent, CODE_ID, recorder);
@@ -78,14 +57,14 @@ public class FeedAdTest {
         FeedAd feedAd = new FeedAd();
         View adView = loadAndShow(feedAd);
         assertTrue(adView instanceof VivoNativeAdContainer);
-        assertEquals("Ad feed-code #1", text(adView, R.id.tv_app_title));
+        assertEquals("Ad code-id #1", text(adView, R.id.tv_app_title));
         assertEquals(View.GONE, adView.findViewById(R.id.tv_title).getVisibility());
         assertEquals("点击安装", text(adView, R.id.btn_install));
         assertEquals("广告", text(adView, R.id.tv_ad_mark_text));
         assertEquals(360, adView.findViewById(R.id.iv_image).getLayoutParams().height);
         // a download ad: its publisher block over the image
         ViewGroup image = adView.findViewById(R.id.iv_Container);
-        assertEquals("Ad feed-code #1 V1.0 20MB", ((TextView) ((ViewGroup) image.getChildAt(1)).getChildAt(0)).getText().toString());
+        assertEquals("Ad code-id #1 V1.0 20MB", ((TextView) ((ViewGroup) image.getChildAt(1)).getChildAt(0)).getText().toString());
         assertEquals(Arrays.asList("loaded", "shown"), recorder.events);
         assertFalse(feedAd.isLoaded());
 
@@ -174,8 +153,7 @@ public class FeedAdTest {
         feedAd.setType(FeedAd.TYPE_FEED_SPECIAL_AD_PLAN_B);
         loadAndShow(feedAd);
         assertEquals(Arrays.asList("loaded", "shown"), recorder.events);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertEquals(2, content.getChildCount());
+        assertEquals(2, content().getChildCount());
     }
 
     @Test
