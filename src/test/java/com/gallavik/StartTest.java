@@ -72,6 +72,7 @@ public class StartTest {
         assertFalse(SPUtils.getBoolean("is_first", true));
         assertTrue(AdSDK.isInit());
         Host.idle(1);
+        assertTrue(Host.logged("AD_SPLASH_07_LOAD_SUCCESS"));
         assertTrue(Host.logged("Splash AD shown"));
         assertNull(shadowOf(app).peekNextStartedActivity());
 

@@ -1,5 +1,6 @@
 package com.vivo.mobilead.manager;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
@@ -80,6 +81,20 @@ public class VivoAdManager {
         close.setOnClickListener(v -> onClose.run());
         ad.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         return ad;
+    }
+
+    /**
+     * A shown ad over the whole activity; its close control removes it.
+     */
+    public static FrameLayout showOver(Activity activity, String text, Runnable onClick, Runnable onClose) {
+        FrameLayout[] ad = new FrameLayout[1];
+        ad[0] = adView(activity, text, onClick, () -> {
+            remove(ad[0]);
+            onClose.run();
+        });
+        activity.addContentView(ad[0], new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return ad[0];
     }
 
     public static void remove(View view) {

@@ -85,6 +85,10 @@ class SplashAdListener implements UnifiedVivoSplashAdListener {
     @Override
     public void onAdReady(View view) {
         LogUtils.d("SplashAd.onAdReady");
+        splashAd.isLoaded.set(true);
+        if (adLoadListener != null) {
+            adLoadListener.onLoaded();
+        }
         splashAd.layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);

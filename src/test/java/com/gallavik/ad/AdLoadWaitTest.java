@@ -33,7 +33,7 @@ public class AdLoadWaitTest extends AdTestBase {
         Config.AD_MEDIA_ID = "media-id";
         Xlab.initAdSDK(RuntimeEnvironment.getApplication());
         Host.idle(1.3);
-        assertEquals(5, Collections.frequency(recorder.events, "loaded"));
+        assertEquals(6, Collections.frequency(recorder.events, "loaded"));
         assertTrue(recorder.events.contains("shown"));
     }
 }

@@ -1,8 +1,6 @@
 package com.vivo.mobilead.unified.interstitial;
 
 import android.app.Activity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
@@ -38,13 +36,7 @@ public class UnifiedVivoInterstitialAd {
             return;
         }
         ready = false;
-        FrameLayout[] ad = new FrameLayout[1];
-        ad[0] = VivoAdManager.adView(activity, "插屏广告", listener::onAdClick, () -> {
-            VivoAdManager.remove(ad[0]);
-            listener.onAdClose();
-        });
-        activity.addContentView(ad[0], new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        VivoAdManager.showOver(activity, "插屏广告", listener::onAdClick, listener::onAdClose);
         listener.onAdShow();
     }
 }

@@ -1,7 +1,6 @@
 package com.vivo.mobilead.unified.reward;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.vivo.mobilead.manager.VivoAdManager;
@@ -39,16 +38,10 @@ public class UnifiedVivoRewardVideoAd {
             return;
         }
         ready = false;
-        FrameLayout[] video = new FrameLayout[1];
-        video[0] = VivoAdManager.adView(activity, "激励视频", listener::onAdClick, () -> {
-            VivoAdManager.remove(video[0]);
-            listener.onAdClose();
-        });
-        activity.addContentView(video[0], new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        FrameLayout video = VivoAdManager.showOver(activity, "激励视频", listener::onAdClick, listener::onAdClose);
         listener.onAdShow();
         VivoAdManager.post(() -> {
-            if (video[0].getParent() != null) {
+            if (video.getParent() != null) {
                 listener.onRewardVerify();
             }
         }, PLAY_TIME);
