@@ -137,6 +137,15 @@ public class StartTest {
     }
 
     @Test
+    public void openTypeOneGoesToTheGameWithoutLoadingASplash() throws Exception {
+        Constants.APP_OPEN_TYPE = 1;
+        Host.launch();
+        tapAgreement(DialogInterface.BUTTON_POSITIVE);
+        assertNotNull(Host.runUntil(UnityPlayerActivity.class, 3));
+        assertFalse(Host.logged("SplashAd.loadAndShowAd"));
+    }
+
+    @Test
     public void failedSplashLoadIsRetriedOnceThenTheGameStarts() throws Exception {
         offline();
         Host.launch();

@@ -38,9 +38,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 /**
- * Wraps a vivo native feed ad. The static type picks the path: TYPE_FEED_SPECIAL_AD_PLAN_B hands
- * load and show to IconAd, and every other type goes through VivoNativeAd. Large-image ads then
- * choose their layout from that same type.
+ * Wraps a vivo native feed ad. The instance's type picks the path: TYPE_FEED_SPECIAL_AD_PLAN_B
+ * hands load and show to IconAd, and every other type goes through VivoNativeAd. Large-image ads
+ * then choose their layout from that same type.
  */
 public class FeedAd implements Ad {
 
@@ -61,10 +61,10 @@ public class FeedAd implements Ad {
 
     private NativeVideoView videoView;
     /**
-     * This is static, so every FeedAd instance shares one type and the last setType call wins,
-     * even for an ad loaded earlier.
+     * Each FeedAd instance keeps its own type, so setType on one instance leaves the others' loads
+     * and shows alone.
      */
-    private static int mType;
+    private int mType;
 
     private ViewGroup mParent;
     private static int AdLoadCd = 30000;

@@ -37,9 +37,8 @@ public class FullscreenVideoAd implements Ad {
                     LogUtils.d(TAG + "not init.");
                     isInitLogFirst = false;
                 }
-                // Retries every 1000 ms until AdSDK reports init. The retry goes through the
-                // four-argument overload, so showAfterLoaded is false on the retried load.
-                ThreadUtils.runOnUiThreadDelayed(() -> loadAd(activity, parent, adCode, adLoadListener), 1000);
+                // Retries every 1000 ms until AdSDK reports init, keeping showAfterLoaded.
+                ThreadUtils.runOnUiThreadDelayed(() -> loadAd(showAfterLoaded, activity, parent, adCode, adLoadListener), 1000);
                 return;
             }
             isInitLogFirst = true;
@@ -48,6 +47,7 @@ public class FullscreenVideoAd implements Ad {
             BackUrlInfo info = new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst");//设置浅跳回信息
             builder.setBackUrlInfo(info);
             adParams = builder.build();
+            isLoaded.set(false);
             mInterstitialVideoAd = new UnifiedVivoInterstitialAd(activity, adParams, new UnifiedVivoInterstitialAdListener() {
                 @Override
                 public void onAdReady() {
@@ -64,7 +64,7 @@ public class FullscreenVideoAd implements Ad {
 
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
-                    // A failed load leaves isLoaded as it was.
+                    // A failed load leaves isLoaded false, as the load set it.
                     LogUtils.d(TAG + "onAdFailed,e=" + vivoAdError.toString());
                     if (adLoadListener != null) {
                         adLoadListener.onError(vivoAdError.getMsg());

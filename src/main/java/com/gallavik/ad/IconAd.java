@@ -50,6 +50,7 @@ public class IconAd implements Ad {
             LogUtils.d(TAG + "load ad." + codeId);
             adParams = new AdParams.Builder(codeId).build();
 
+            isLoaded.set(false);
             vivoFloatIconAd = new UnifiedVivoFloatIconAd(activity, adParams, new UnifiedVivoFloatIconAdListener() {
                 @Override
                 public void onAdReady() {
@@ -63,8 +64,7 @@ public class IconAd implements Ad {
                         // Cleared before calling showAd so a single pending request is carried out
                         // only once.
                         needShow = false;
-                        // Passes the adShowListener field and mParent from earlier calls. A showAd
-                        // that found nothing loaded returned before storing its listener.
+                        // Passes the adShowListener and mParent stored by that showAd.
                         showAd(activity, mParent, adShowListener);
                     }
                 }
@@ -72,6 +72,8 @@ public class IconAd implements Ad {
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
                     LogUtils.d(TAG + "onAdFailed=" + vivoAdError.getMsg());
+                    // lets the next unloaded showAd load again
+                    loadFlag = true;
                     if (adLoadListener != null) {
                         adLoadListener.onError(vivoAdError.getMsg());
                     }
@@ -113,6 +115,7 @@ public class IconAd implements Ad {
 
         } catch (Exception e) {
             LogUtils.d(TAG + "loadAd error,e=" + e);
+            loadFlag = true;
         }
     }
 
@@ -123,8 +126,8 @@ public class IconAd implements Ad {
 
     private static String mCodeId = "";
     /**
-     * Static and shared across instances. It is set back to true only by a showAd that finds an ad
-     * loaded.
+     * Static and shared across instances. It is set back to true by a showAd that finds an ad
+     * loaded, or by a failed load.
      */
     private static boolean loadFlag = true;
     private static boolean needShow = false;
@@ -134,10 +137,11 @@ public class IconAd implements Ad {
         try {
             LogUtils.d(TAG + "showAd");
             mParent = parent;
+            this.adShowListener = adShowListener;
             if (!isLoaded()) {
                 LogUtils.d(TAG + "is unloaded");
                 // Only the first unloaded showAd starts a deferred load. Later calls just return
-                // until a load succeeds.
+                // until that load ends.
                 if (loadFlag) {
                     loadFlag = false;
                     needShow = true;
@@ -157,7 +161,6 @@ public class IconAd implements Ad {
                 return;
             }
             LogUtils.d(TAG + "start showAd");
-            this.adShowListener = adShowListener;
             if (vivoFloatIconAd != null) {
                 vivoFloatIconAd.showAd(activity);
             }

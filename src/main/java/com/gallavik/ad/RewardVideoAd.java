@@ -45,6 +45,7 @@ public class RewardVideoAd implements Ad {
 
         LogUtils.d(TAG + "loadAd");
         adParams = new AdParams.Builder(codeId).build();
+        isLoaded.set(false);
         // Each load replaces the previous ad object. Callbacks report to the load listener given
         // to this call.
         vivoVideoAd = new UnifiedVivoRewardVideoAd(activity, adParams, new UnifiedVivoRewardVideoAdListener() {
@@ -75,9 +76,6 @@ public class RewardVideoAd implements Ad {
             public void onAdClick() {
                 LogUtils.d(TAG + "onAdClick");
                 isLoaded.set(false);
-                if (adShowListener != null) {
-                    adShowListener.onClose();
-                }
             }
 
             @Override

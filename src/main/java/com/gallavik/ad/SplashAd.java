@@ -91,6 +91,9 @@ public class SplashAd implements Ad {
 
     @Override
     public void destroy() {
+        if (vivoSplashAd != null) {
+            vivoSplashAd.destroy();
+        }
     }
 
     @Override

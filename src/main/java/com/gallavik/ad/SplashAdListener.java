@@ -51,7 +51,7 @@ class SplashAdListener implements UnifiedVivoSplashAdListener {
             adShowListener.onShown(null);
         } else {
             // Without a show listener, a click tears the splash down right away.
-            parent.removeView(splashAd.mContainer);
+            ((ViewGroup) splashAd.mContainer.getParent()).removeView(splashAd.mContainer);
             splashAd.vivoSplashAd.destroy();
         }
     }
@@ -64,7 +64,7 @@ class SplashAdListener implements UnifiedVivoSplashAdListener {
             adShowListener.onClose();
         } else {
             LogUtils.d("SplashAd.vivoSplashAd.close()");
-            parent.removeView(splashAd.mContainer);
+            ((ViewGroup) splashAd.mContainer.getParent()).removeView(splashAd.mContainer);
             splashAd.vivoSplashAd.destroy();
         }
     }
@@ -77,7 +77,7 @@ class SplashAdListener implements UnifiedVivoSplashAdListener {
             adShowListener.onClose();
         } else {
             LogUtils.d("SplashAd.vivoSplashAd.close()");
-            parent.removeView(splashAd.mContainer);
+            ((ViewGroup) splashAd.mContainer.getParent()).removeView(splashAd.mContainer);
             splashAd.vivoSplashAd.destroy();
         }
     }
@@ -92,8 +92,9 @@ class SplashAdListener implements UnifiedVivoSplashAdListener {
         splashAd.layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
-        // The view is added over the whole activity content, not into parent. Parent is used only
-        // on the removal paths.
+        // The view is added over the whole activity content, not into parent. Without a show
+        // listener, the removal paths take mContainer out of the content again.
+        splashAd.mContainer = view;
         activity.addContentView(view, splashAd.layoutParams);
     }
 

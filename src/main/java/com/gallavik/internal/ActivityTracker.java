@@ -248,6 +248,7 @@ public class ActivityTracker {
             if (Constants.APP_OPEN_TYPE == 1) {
                 LogUtils.d(TAG + "不需要开屏，直接进入游戏");
                 ThreadUtils.runOnUiThreadDelayed(() -> launch(activity), 1);
+                return;
             }
             boolean isNeedSplash = canShowSplashAd();
             // An ad id of zero or one characters is treated as having no splash id.

@@ -27,6 +27,7 @@ public class AdLoadWaitTest extends AdTestBase {
             ad.loadAd(activity, parent, CODE_ID, recorder);
         }
         new SplashAd().loadAndShowAd(activity, CODE_ID, parent, recorder, recorder);
+        new FullscreenVideoAd().loadAd(true, activity, parent, CODE_ID, null);
         Host.idle(3);
         assertTrue(recorder.events.isEmpty());
 
@@ -35,5 +36,6 @@ public class AdLoadWaitTest extends AdTestBase {
         Host.idle(1.3);
         assertEquals(6, Collections.frequency(recorder.events, "loaded"));
         assertTrue(recorder.events.contains("shown"));
+        assertEquals(3, content().getChildCount());
     }
 }

@@ -148,12 +148,17 @@ public class FeedAdTest extends AdTestBase {
     }
 
     @Test
-    public void planBShowsTheFloatIcon() {
+    public void planBShowsTheFloatIconAndLeavesOtherFeedAdsAlone() {
+        FeedAd feed = new FeedAd();
+        feed.loadAd(activity, parent, CODE_ID, null);
         FeedAd feedAd = new FeedAd();
         feedAd.setType(FeedAd.TYPE_FEED_SPECIAL_AD_PLAN_B);
         loadAndShow(feedAd);
         assertEquals(Arrays.asList("loaded", "shown"), recorder.events);
         assertEquals(2, content().getChildCount());
+
+        feed.showAd(activity, parent, recorder);
+        assertTrue(parent.getChildAt(0) instanceof VivoNativeAdContainer);
     }
 
     @Test

@@ -33,15 +33,18 @@ public class FullscreenVideoAdTest extends AdTestBase {
     public void showingNeedsALoadAndALiveActivity() {
         FullscreenVideoAd ad = new FullscreenVideoAd();
         ad.showAd(activity, parent, recorder);
+        ad.loadAd(activity, parent, CODE_ID, null);
+        Host.idle(0.2);
         ad.loadAd(activity, parent, "", recorder);
         Host.idle(0.2);
-        assertEquals(Arrays.asList("error:is unloaded", "error:code id is empty"), recorder.events);
+        ad.showAd(activity, parent, recorder);
+        assertEquals(Arrays.asList("error:is unloaded", "error:code id is empty", "error:is unloaded"), recorder.events);
 
         ad.loadAd(activity, parent, CODE_ID, null);
         Host.idle(0.2);
         activity.finish();
         ad.showAd(activity, parent, recorder);
-        assertEquals("error:is finishing or destroyed", recorder.events.get(2));
+        assertEquals("error:is finishing or destroyed", recorder.events.get(3));
     }
 
     @Test

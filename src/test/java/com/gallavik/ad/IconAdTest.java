@@ -1,7 +1,11 @@
 package com.gallavik.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.gallavik.Host;
@@ -11,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class IconAdTest extends AdTestBase {
@@ -42,5 +47,21 @@ public class IconAdTest extends AdTestBase {
         click("图标");
         assertEquals("close", recorder.events.get(3));
         assertEquals(2, content().getChildCount());
+    }
+
+    @Test
+    public void showingUnloadedReportsToItsListenerAndLoadsAgainAfterAFailedLoad() {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        IconAd ad = new IconAd();
+        ad.loadAd(activity, parent, CODE_ID, null);
+        Host.idle(0.2);
+        ad.showAd(activity, parent, recorder);
+        Host.idle(0.2);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        ad.showAd(activity, parent, recorder);
+        Host.idle(0.2);
+        assertEquals(Collections.singletonList("shown"), recorder.events);
     }
 }
