@@ -69,14 +69,14 @@ public class ActivityTracker {
     private static boolean isGOEnd = false;
 
     private static boolean isShowingDialog = false;
-    private static String cnaActivityName = "xxx";
+    private static String netCheckActivityName = "xxx";
     private static boolean isFirstGotoGame = true;
 
     public static void onActivityResumed(Activity activity) {
         String launcherActivityName = "com.gallavik.ui.SplashActivity";
         String nowActivityName = activity.getClass().getName();
         String gameName = AppUtils.getUnityActivityName();
-        boolean is加载unity_activity = false;
+        boolean isGameActivity = false;
         if (nowActivityName.equals(launcherActivityName)) {
             // onResume can fire many times for the same SplashActivity. Only the first resume of a
             // given instance shows the agreement and starts polling.
@@ -95,9 +95,9 @@ public class ActivityTracker {
             checkIsInSplash(activity);
         }
         if (nowActivityName.equals(gameName)) {
-            is加载unity_activity = true;
+            isGameActivity = true;
         }
-        if (is加载unity_activity && enterGameFirst) {
+        if (isGameActivity && enterGameFirst) {
             enterGameFirst = false;
             GameActivityFirstTime = System.currentTimeMillis();
             // iTime is the number of whole seconds from splash resume to game resume, or 0 if no
@@ -106,9 +106,7 @@ public class ActivityTracker {
             int iTime = SplashActivityFirstTime == 0 ? 0 : (int) ((GameActivityFirstTime - SplashActivityFirstTime) / 1000);
             int dTime = iTime > 2 ? 1 : 2100;
             LogUtils.d(TAG + "iTime=" + iTime + ",dTime=" + dTime);
-            // A copy is taken because the lambda needs an effectively final value.
-            int enterSeconds = iTime;
-            ThreadUtils.runOnUiThreadDelayed(() -> XlabHelper.onEventCustom("SDK_ENTER_GAME", "AD_PARA_MSG", enterSeconds+""), dTime);
+            ThreadUtils.runOnUiThreadDelayed(() -> XlabHelper.onEventCustom("SDK_ENTER_GAME", "AD_PARA_MSG", iTime+""), dTime);
 
             // Runs once, on the first resume of the game activity.
             Xlab.cacheAd();
@@ -224,10 +222,10 @@ public class ActivityTracker {
     }
 
     private static void loadAd(Activity activity) {
-        boolean isCOOOend = false;
+        boolean isObbEnd = false;
         if (GameSDK.checkObb() || Config.USE_OBB.contains("true")) {
             if (GameSDK.checkObbEnd()) {
-                isCOOOend = true;
+                isObbEnd = true;
             } else {
                 // OBB 未就绪，1秒后重试
                 LogUtils.d(TAG + "Obb is not ready");
@@ -235,9 +233,9 @@ public class ActivityTracker {
                 ThreadUtils.runOnUiThreadDelayed(() -> loadAd(activity), 1000);
             }
         } else {
-            isCOOOend = true;
+            isObbEnd = true;
         }
-        if (isCOOOend) {
+        if (isObbEnd) {
             loadSplashAd(activity);
         }
     }
@@ -409,7 +407,6 @@ public class ActivityTracker {
         if (!isGOEnd && !Config.CHANNEL.contains("vivo")) {
             LogUtils.d(TAG + "Splash timeout");
             XlabHelper.onEventCustom("SDK_ENTER_MSG", "AD_PARA_MSG", "Splash timeout");
-            String channel = Config.CHANNEL;
             LogUtils.d(TAG + "Splash timeout and goto launch");
             ThreadUtils.runOnUiThreadDelayed(() -> {
                 LogUtils.d(TAG + "Splash timeout and delayed goto launch");
@@ -457,13 +454,13 @@ public class ActivityTracker {
         // is then used instead, unless there is none or it has ended the game.
         if (activity.isFinishing() || activity.isDestroyed()) {
             LogUtils.d(TAG + "Launch.Activity is finishing or destroyed");
-            if(SplashActivity.getSlashActivity()==null || SplashActivity.SPLASH_ACTIVITY_IS_GAMEOVER){
+            if(SplashActivity.getSplashActivity()==null || SplashActivity.SPLASH_ACTIVITY_IS_GAMEOVER){
                 XlabHelper.onEventCustom("SDK_ENTER_MSG", "AD_PARA_MSG", "splashIsGameOver");
                 LogUtils.d(TAG + "Launch.SplashActivity is null");
                 return;
             }
             LogUtils.d(TAG + "Launch.User splashActivity");
-            activity = SplashActivity.getSlashActivity();
+            activity = SplashActivity.getSplashActivity();
         }
 
         ThreadUtils.runOnUiThreadDelayed(()->{
@@ -500,8 +497,8 @@ public class ActivityTracker {
         if(activity!=null){
             // When the foreground screen changes, the dialog flag resets so the warning can show
             // again there.
-            if(!activity.getLocalClassName().equals(cnaActivityName)){
-                cnaActivityName = activity.getLocalClassName();
+            if(!activity.getLocalClassName().equals(netCheckActivityName)){
+                netCheckActivityName = activity.getLocalClassName();
                 isShowingDialog = false;
             }
         }

@@ -18,7 +18,7 @@ public class SplashActivity extends Activity {
     /**
      * The live splash activity, or null.
      */
-    public static SplashActivity getSlashActivity() {
+    public static SplashActivity getSplashActivity() {
         return instance;
     }
 
