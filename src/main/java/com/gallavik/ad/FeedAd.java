@@ -71,7 +71,7 @@ public class FeedAd implements Ad {
     private static boolean isFirstLoad = true;
     private static long AdLoadLastTime;
 
-    private FrameLayout.LayoutParams mPrivacyLayout = null;
+    private FrameLayout.LayoutParams mLogoLayout = null;
     private LinearLayout mFiveLayout = null;
 
     private static boolean isFirstShowFrequentlyLog = true;
@@ -212,10 +212,9 @@ public class FeedAd implements Ad {
 
             LogUtils.d(TAG + "exe doShowAd");
             try {
-                NativeResponse nativeResponse = null;
                 // A list that was never loaded throws here. The catch below reports the exception
                 // message through onError.
-                nativeResponse = nativeResponseList.get(0);
+                NativeResponse nativeResponse = nativeResponseList.get(0);
                 if (nativeResponse == null) {
                     LogUtils.d(TAG+"show error,nativeResponse is null");
                     adShowListener.onError("show error,nativeResponse is null");
@@ -399,25 +398,22 @@ public class FeedAd implements Ad {
 
     private void showLargeImageAd(Activity activity, NativeResponse nativeResponse, ViewGroup container) {
         try {
-            FrameLayout.LayoutParams privacyLayout;
-            FrameLayout.LayoutParams logoLayout;
-
             // 插屏广告
-            int TYPE = TYPE_FEED_AD; //插屏1的默认样式
+            int layoutType = TYPE_FEED_AD; //插屏1的默认样式
             // Only plans C and D keep their own value. Every other type, including
             // TYPE_FEED_INTERSTITIAL_AD, falls back to the default style.
             if (mType == TYPE_FEED_SPECIAL_AD_PLAN_C) {
-                TYPE = TYPE_FEED_SPECIAL_AD_PLAN_C; // 三方横幅
+                layoutType = TYPE_FEED_SPECIAL_AD_PLAN_C; // 三方横幅
             } else if (mType == TYPE_FEED_SPECIAL_AD_PLAN_D) {
-                TYPE = TYPE_FEED_SPECIAL_AD_PLAN_D; // 三方弹窗
+                layoutType = TYPE_FEED_SPECIAL_AD_PLAN_D; // 三方弹窗
             }
 
 
             int layoutId = R.layout.layout_feed_ad_inster_03;
             // Only plan C gets the banner layout. Plan D and the default both use
             // layout_feed_ad_inster_03.
-            if (TYPE == TYPE_FEED_SPECIAL_AD_PLAN_C) layoutId = R.layout.layout_feed_ad_banner_01;
-            else if (TYPE == TYPE_FEED_SPECIAL_AD_PLAN_D)
+            if (layoutType == TYPE_FEED_SPECIAL_AD_PLAN_C) layoutId = R.layout.layout_feed_ad_banner_01;
+            else if (layoutType == TYPE_FEED_SPECIAL_AD_PLAN_D)
                 layoutId = R.layout.layout_feed_ad_inster_03;
 
 
@@ -445,7 +441,7 @@ public class FeedAd implements Ad {
             adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         adView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -454,7 +450,7 @@ public class FeedAd implements Ad {
                     int height = nativeResponse.getImgDimensions()[1];
                     // Keeps the image's aspect ratio at the measured width. For example, a
                     // 1280x720 image in a 640 px wide view gives 640 / 1280 * 720 = 360 px.
-                    int realHeight = Math.round((float) imageView.getMeasuredWidth() / (float) width * (float) height);
+                    int realHeight = Math.round((float) imageView.getMeasuredWidth() / width * height);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                     layoutParams.height = realHeight;
                     imageView.setLayoutParams(layoutParams);
@@ -494,8 +490,7 @@ public class FeedAd implements Ad {
             // Only ad type 2 binds the privacy view and adds the publisher/developer block over
             // the image container.
             if (nativeResponse.getAdType() == 2) {//下载
-                privacyLayout = createPrivacyLayout();
-                nativeResponse.bindPrivacyView(privacyLayout);
+                nativeResponse.bindPrivacyView(createPrivacyLayout());
                 addFiveElement(activity, nativeResponse, mIvContainer);
             }
 
@@ -517,8 +512,7 @@ public class FeedAd implements Ad {
             renderAdLogoAndTag(activity, nativeResponse,adView);
 
             container.addView(adView);
-            logoLayout = createLogoLayout();
-            nativeResponse.bindLogoView(logoLayout);
+            nativeResponse.bindLogoView(createLogoLayout());
             nativeResponse.registerView(adView, button);
         } catch (Exception e) {
             LogUtils.e(TAG+"showLargeImageAd error=" + e.getMessage());
@@ -557,8 +551,8 @@ public class FeedAd implements Ad {
             publisher.setText(appElement.getName() + " V" + appElement.getVersionName() + " " + appElement.getSize() / 1024 + "MB");
             author.setText(appElement.getDeveloper());
         }
-        // -2 is WRAP_CONTENT. The block sits 35dp from the top and 10dp from the left.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // The block sits 35dp from the top and 10dp from the left.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = SizeUtils.dp2px(35);
         layoutParams.leftMargin = SizeUtils.dp2px(10);
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
@@ -570,21 +564,21 @@ public class FeedAd implements Ad {
      */
     private FrameLayout.LayoutParams createPrivacyLayout() {
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = SizeUtils.dp2px(75);
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         return layoutParams;
     }
 
     private FrameLayout.LayoutParams createLogoLayout() {
-        // Each call replaces the mPrivacyLayout field with new top-left params using 10dp margins,
+        // Each call replaces the mLogoLayout field with new top-left params using 10dp margins,
         // and returns that same object.
-        mPrivacyLayout = new FrameLayout.LayoutParams(
+        mLogoLayout = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPrivacyLayout.topMargin = SizeUtils.dp2px(10);
-        mPrivacyLayout.leftMargin = SizeUtils.dp2px(10);
-        mPrivacyLayout.gravity = Gravity.LEFT | Gravity.TOP;
-        return mPrivacyLayout;
+        mLogoLayout.topMargin = SizeUtils.dp2px(10);
+        mLogoLayout.leftMargin = SizeUtils.dp2px(10);
+        mLogoLayout.gravity = Gravity.LEFT | Gravity.TOP;
+        return mLogoLayout;
     }
 
     @Override
