@@ -111,7 +111,7 @@ public class FullscreenVideoAd implements Ad {
     }
 
     @Override
-    public void showAd(Activity activity, ViewGroup parent, String ActivityName, AdShowListener adShowListener) {
+    public void showAd(Activity activity, ViewGroup parent, String activityName, AdShowListener adShowListener) {
         try {
             LogUtils.d(TAG + "showAd");
             this.adShowListener = adShowListener;

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class NativeAd implements Ad {
     private static final String TAG = "NativeAd.";
-    private UnifiedVivoNativeExpressAd mNativeTempletAd;
+    private UnifiedVivoNativeExpressAd mNativeExpressAd;
     private VivoNativeExpressView nativeExpressView;
     private final AtomicBoolean isLoaded = new AtomicBoolean();
     private AdShowListener adShowListener;
@@ -52,7 +52,7 @@ public class NativeAd implements Ad {
             AdParams.Builder adParamsBuilder = new AdParams.Builder(codeId);
             // The same template width of 320 is requested for every code id.
             adParamsBuilder.setNativeExpressWidth(320);
-            mNativeTempletAd = new UnifiedVivoNativeExpressAd(activity, adParamsBuilder.build(), new UnifiedVivoNativeExpressAdListener() {
+            mNativeExpressAd = new UnifiedVivoNativeExpressAd(activity, adParamsBuilder.build(), new UnifiedVivoNativeExpressAdListener() {
                 @Override
                 public void onAdReady(VivoNativeExpressView view) {
                     LogUtils.d(TAG + "onAdReady");
@@ -105,7 +105,7 @@ public class NativeAd implements Ad {
                     }
                 }
             });
-            mNativeTempletAd.loadAd();
+            mNativeExpressAd.loadAd();
 
         } catch (Exception e) {
             LogUtils.d(TAG + "loadAd error,e=" + e);
@@ -218,7 +218,7 @@ public class NativeAd implements Ad {
 
     @Override
     public boolean isLoaded() {
-        return mNativeTempletAd != null && isLoaded.get();
+        return mNativeExpressAd != null && isLoaded.get();
     }
 
     @Override
